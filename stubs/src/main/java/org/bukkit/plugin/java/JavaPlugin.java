@@ -1,0 +1,53 @@
+// Stand-in for the Bukkit API's JavaPlugin: the commands of plugin.yml and the plug-in's config.yml.
+package org.bukkit.plugin.java;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.bukkit.command.PluginCommand;
+import org.bukkit.configuration.file.FileConfiguration;
+import org.yaml.snakeyaml.Yaml;
+
+public abstract class JavaPlugin {
+
+    private final Map<String, Object> description = yaml("plugin.yml");
+    private final Map<String, PluginCommand> commands = new HashMap<>();
+    private final File configFile = new File("plugins/" + description.get("name"), "config.yml");
+
+    public void onEnable() {
+    }
+
+    public PluginCommand getCommand(String name) {
+        Map<?, ?> declared = (Map<?, ?>) description.get("commands");
+        return declared.containsKey(name) ? commands.computeIfAbsent(name, n -> new PluginCommand()) : null;
+    }
+
+    public void saveDefaultConfig() {
+        configFile.getParentFile().mkdirs();
+        try {
+            if (!configFile.exists()) {
+                Files.copy(JavaPlugin.class.getResourceAsStream("/config.yml"), configFile.toPath());
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    public FileConfiguration getConfig() {
+        try (InputStream in = new FileInputStream(configFile)) {
+            return new Yaml().loadAs(in, FileConfiguration.class);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    public static Map<String, Object> yaml(String name) {
+        return new Yaml().load(JavaPlugin.class.getResourceAsStream("/" + name));
+    }
+}
