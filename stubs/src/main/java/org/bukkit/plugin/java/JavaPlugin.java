@@ -19,6 +19,7 @@ public abstract class JavaPlugin {
     private final Map<String, Object> description = yaml("plugin.yml");
     private final Map<String, PluginCommand> commands = new HashMap<>();
     private final File configFile = new File("plugins/" + description.get("name"), "config.yml");
+    private FileConfiguration config;
 
     public void onEnable() {
     }
@@ -40,11 +41,14 @@ public abstract class JavaPlugin {
     }
 
     public FileConfiguration getConfig() {
-        try (InputStream in = new FileInputStream(configFile)) {
-            return new Yaml().loadAs(in, FileConfiguration.class);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
+        if (config == null) {
+            try (InputStream in = new FileInputStream(configFile)) {
+                config = new Yaml().loadAs(in, FileConfiguration.class);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
         }
+        return config;
     }
 
     public static Map<String, Object> yaml(String name) {
