@@ -26,7 +26,7 @@ public class FlyPluginTest {
         Files.deleteIfExists(CONFIG);
     }
 
-    // Enables the plug-in, runs /fly and returns what the players and the console were shown.
+    // Runs /fly in a newly enabled plug-in; returns what was shown.
     private String fly(CommandSender sender, String... args) throws Exception {
         PrintStream out = System.out;
         ByteArrayOutputStream shown = new ByteArrayOutputStream();

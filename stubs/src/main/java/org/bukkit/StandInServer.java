@@ -1,5 +1,5 @@
-// Stand-in for a Minecraft server: enables the plug-in that plugin.yml names, puts the players given
-// as name=permission,permission online, then runs each typed line "<player or console> <command> [args]".
+// Stand-in for a Minecraft server: enables the plug-in of plugin.yml, puts players (name=perm,perm)
+// online, then runs typed lines "<player or console> <command> [args]".
 package org.bukkit;
 
 import java.util.Arrays;

@@ -1,12 +1,11 @@
 // Stand-in for the Bukkit API's JavaPlugin: the commands of plugin.yml and the plug-in's config.yml.
 package org.bukkit.plugin.java;
 
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -18,7 +17,7 @@ public abstract class JavaPlugin {
 
     private final Map<String, Object> description = yaml("plugin.yml");
     private final Map<String, PluginCommand> commands = new HashMap<>();
-    private final File configFile = new File("plugins/" + description.get("name"), "config.yml");
+    private final Path configFile = Path.of("plugins/" + description.get("name"), "config.yml");
     private FileConfiguration config;
 
     public void onEnable() {
@@ -30,10 +29,10 @@ public abstract class JavaPlugin {
     }
 
     public void saveDefaultConfig() {
-        configFile.getParentFile().mkdirs();
         try {
-            if (!configFile.exists()) {
-                Files.copy(JavaPlugin.class.getResourceAsStream("/config.yml"), configFile.toPath());
+            if (Files.notExists(configFile)) {
+                Files.createDirectories(configFile.getParent());
+                Files.copy(JavaPlugin.class.getResourceAsStream("/config.yml"), configFile);
             }
         } catch (IOException e) {
             throw new UncheckedIOException(e);
@@ -42,7 +41,8 @@ public abstract class JavaPlugin {
 
     public FileConfiguration getConfig() {
         if (config == null) {
-            try (InputStream in = new FileInputStream(configFile)) {
+            try (InputStream in = Files.exists(configFile) ? Files.newInputStream(configFile)
+                    : JavaPlugin.class.getResourceAsStream("/config.yml")) {
                 config = new Yaml().loadAs(in, FileConfiguration.class);
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
