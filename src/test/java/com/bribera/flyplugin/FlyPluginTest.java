@@ -31,8 +31,11 @@ public class FlyPluginTest {
         PrintStream out = System.out;
         ByteArrayOutputStream shown = new ByteArrayOutputStream();
         System.setOut(new PrintStream(shown, true));
-        StandInServer.load().getCommand("fly").execute(sender, "fly", args);
-        System.setOut(out);
+        try {
+            StandInServer.load().getCommand("fly").execute(sender, "fly", args);
+        } finally {
+            System.setOut(out);
+        }
         return shown.toString();
     }
 

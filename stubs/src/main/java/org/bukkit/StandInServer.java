@@ -28,7 +28,7 @@ public final class StandInServer {
     }
 
     public static JavaPlugin load() throws ReflectiveOperationException {
-        String main = (String) JavaPlugin.yaml("plugin.yml").get("main");
+        String main = (String) JavaPlugin.DESCRIPTION.get("main");
         JavaPlugin plugin = (JavaPlugin) Class.forName(main).getDeclaredConstructor().newInstance();
         plugin.onEnable();
         return plugin;

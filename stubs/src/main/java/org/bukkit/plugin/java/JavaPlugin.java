@@ -15,16 +15,17 @@ import org.yaml.snakeyaml.Yaml;
 
 public abstract class JavaPlugin {
 
-    private final Map<String, Object> description = yaml("plugin.yml");
+    public static final Map<String, Object> DESCRIPTION =
+            new Yaml().load(JavaPlugin.class.getResourceAsStream("/plugin.yml"));
     private final Map<String, PluginCommand> commands = new HashMap<>();
-    private final Path configFile = Path.of("plugins/" + description.get("name"), "config.yml");
+    private final Path configFile = Path.of("plugins/" + DESCRIPTION.get("name"), "config.yml");
     private FileConfiguration config;
 
     public void onEnable() {
     }
 
     public PluginCommand getCommand(String name) {
-        Map<?, ?> declared = (Map<?, ?>) description.get("commands");
+        Map<?, ?> declared = (Map<?, ?>) DESCRIPTION.get("commands");
         return declared.containsKey(name) ? commands.computeIfAbsent(name, n -> new PluginCommand()) : null;
     }
 
@@ -49,9 +50,5 @@ public abstract class JavaPlugin {
             }
         }
         return config;
-    }
-
-    public static Map<String, Object> yaml(String name) {
-        return new Yaml().load(JavaPlugin.class.getResourceAsStream("/" + name));
     }
 }
